@@ -1,0 +1,23 @@
+package com.evvonor.activity;
+
+import android.content.Intent;
+
+import com.evvonor.utils.Utils;
+
+class StartMainRunnable implements Runnable {
+    final FSdkSplashActivity splashActivity;
+
+    StartMainRunnable(FSdkSplashActivity fsdksplashactivity)
+    {
+    	splashActivity = fsdksplashactivity;
+    }
+
+    @Override
+    public void run()
+    {
+        Intent intent = new Intent();
+        intent.setClassName(splashActivity, Utils.getStrMetaData(splashActivity, "FSDK_MAINACTIIVTY"));
+        splashActivity.startActivity(intent);
+        splashActivity.finish();
+    }
+}

@@ -1,0 +1,5 @@
+package com.evvonor.bean;
+
+public class FResult {
+	public static int miNetError = 0;
+}

@@ -1,0 +1,8 @@
+package com.evvonor.listener;
+
+import org.json.JSONObject;
+
+public interface ResponseTokenListener {
+	void onSuccess(JSONObject data);
+	void onFailed(String msg);
+}

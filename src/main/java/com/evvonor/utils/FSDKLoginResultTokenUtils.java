@@ -1,0 +1,59 @@
+package com.evvonor.utils;
+
+import android.app.Activity;
+
+import com.evvonor.config.AppConfig;
+import com.evvonor.listener.ResponseTokenListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+public class FSDKLoginResultTokenUtils {
+	public static final String TAG = FSDKLoginResultTokenUtils.class.getSimpleName();
+	public static ResponseTokenListener mListener ;
+	/**
+	 * 创建第三方登录系统返回的token
+	 * @param act
+	 * @param unionId 第三方平台标识  如QQ, 小米等
+	 * @param map 返回的参数
+	 */
+	public static void LoginResultToken(Activity act, String unionId, Map map,ResponseTokenListener listener){
+		mListener = listener ;
+		StringBuilder builder = new StringBuilder();
+		builder.append("{").append("\"union_id\":").append("\"")
+		.append(unionId).append("\",");
+		builder.append("\"game_id\":").append("\"")
+		.append(AppConfig.GAMEID).append("\",");
+		builder.append("\"sdk_version\":").append("\"").append(AppConfig.SDK_VERSION).append("\",");
+		builder.append("\"game_version\":").append("\"").append(AppConfig.GAME_VERSION).append("\",");
+		builder.append("\"union_data\":").append("{");
+		Set<?> enents = map.keySet();
+		for (Object ob : enents) {
+			String object = ob.toString();
+			builder.append("\"").append(object).append("\"");
+			builder.append(":").append("\"").append((String)map.get(object)).append("\",");
+		}
+		builder.replace(builder.lastIndexOf(","), builder.lastIndexOf(",")+1, "");
+		builder.append("}").append("}");
+		String key = RandomUtils.getRandomString(8);
+		String aesToken = RSAUtils.encrypt(key,
+				"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCKeilrp845MMpBsZMf/4xwKdfi24mvVfw35UmsE+rA3jP8iPNCjWxfU9rLmNOLpJXwAGYfNzbF1yQ+nJoAbTpam8aUT7FyEW7Vu/fswk2jyNKOAiYCzhcjCnEc7H41YWIRngvNbcFnlde2rp2HNm7E0v2UmmE2yFEYwvmjjHlZfwIDAQAB");
+		byte[] aes_key = AESUtils.getInstance().encrypt(key, builder.toString());
+		String Base64Token = new String(Base64Utils.encode(aes_key));
+		String token = aesToken + Base64Token;
+		// 只记录长度，不把登录凭证写进日志
+		MyLog.i(TAG, "我的token长度: [" + token.length(), MyLog.getLine());
+		List<NameValuePair> httpParams = new ArrayList<NameValuePair>();
+
+		httpParams.add(new BasicNameValuePair("token", token));
+
+		// 请求登录服务器
+		new LoginTask(act, "http://api.example:8888/fsdk/android/user/login", httpParams,true,"加载中...").run();
+	}
+
+}
