@@ -41,10 +41,10 @@ public class FSDKLoginResultTokenUtils {
 		builder.replace(builder.lastIndexOf(","), builder.lastIndexOf(",")+1, "");
 		builder.append("}").append("}");
 		String key = RandomUtils.getRandomString(8);
-		String aesToken = RSAUtils.encrypt(key,
+		String aesToken = RsaEncryptor.encrypt(key,
 				"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCKeilrp845MMpBsZMf/4xwKdfi24mvVfw35UmsE+rA3jP8iPNCjWxfU9rLmNOLpJXwAGYfNzbF1yQ+nJoAbTpam8aUT7FyEW7Vu/fswk2jyNKOAiYCzhcjCnEc7H41YWIRngvNbcFnlde2rp2HNm7E0v2UmmE2yFEYwvmjjHlZfwIDAQAB");
-		byte[] aes_key = AESUtils.getInstance().encrypt(key, builder.toString());
-		String Base64Token = new String(Base64Utils.encode(aes_key));
+		byte[] aes_key = DesCipher.getInstance().encryptWithPassword(key, builder.toString());
+		String Base64Token = new String(Base64Util.encode(aes_key));
 		String token = aesToken + Base64Token;
 		// 只记录长度，不把登录凭证写进日志
 		MyLog.i(TAG, "我的token长度: [" + token.length(), MyLog.getLine());
@@ -53,7 +53,7 @@ public class FSDKLoginResultTokenUtils {
 		httpParams.add(new BasicNameValuePair("token", token));
 
 		// 请求登录服务器
-		new LoginTask(act, "http://api.example:8888/fsdk/android/user/login", httpParams,true,"加载中...").run();
+		new LoginResultTask(act, "http://api.example:8888/fsdk/android/user/login", httpParams,true,"加载中...").run();
 	}
 
 }
