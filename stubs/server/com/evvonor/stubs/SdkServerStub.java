@@ -75,6 +75,7 @@ public class SdkServerStub {
 		data.remove(Key.SIGN);
 		data.put("cp_order_id", form.get(Key.ORDER_ID));
 		data.put(Key.ORDER_ID, "SO" + System.nanoTime());
+		System.out.println("server stand-in: order " + data.get(Key.ORDER_ID) + " given to cp order " + form.get(Key.ORDER_ID));
 		return new JSONObject().put("code", "0").put("data", data);
 	}
 

@@ -1,8 +1,9 @@
 package com.evvonor.listener;
 
+import static com.evvonor.example.ExampleGameActivity.sampleOrder;
+import static com.evvonor.example.ExampleGameActivity.sampleRole;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 
 import com.evvonor.TestSupport;
-import com.evvonor.bean.FPayInfos;
 import com.evvonor.bean.FRolerInfo;
 import com.evvonor.bean.FUserInfo;
 import com.evvonor.config.AppConfig;
@@ -116,7 +116,7 @@ public class ChannelSDKTest {
 	public void paidOrderGivesTheServerOrderIdWithPayReports() {
 		login();
 		sdk.platform.paid = true;
-		sdk.pay(game, order("cp-1", "u1"), calls);
+		sdk.pay(game, sampleOrder("cp-1", "u1"), calls);
 		TestSupport.await(() -> calls.events.contains("pay ok"));
 		assertTrue(String.valueOf(calls.payResult).startsWith("SO"));
 		assertEquals(sdk.orderId, calls.payResult);
@@ -127,7 +127,7 @@ public class ChannelSDKTest {
 	@Test
 	public void unpaidOrderIsCancelled() {
 		login();
-		sdk.pay(game, order("cp-2", "u1"), calls);
+		sdk.pay(game, sampleOrder("cp-2", "u1"), calls);
 		TestSupport.await(() -> calls.events.contains("pay cancel"));
 		report("pay", "failed");
 		report("role_pay", "failed");
@@ -136,9 +136,9 @@ public class ChannelSDKTest {
 	@Test
 	public void payStopsBeforeLoginAndOnAMissingField() throws Exception {
 		sdk.init(game, calls);
-		sdk.pay(game, order("cp-3", "u1"), calls);
+		sdk.pay(game, sampleOrder("cp-3", "u1"), calls);
 		login();
-		sdk.pay(game, order("", "u1"), calls);
+		sdk.pay(game, sampleOrder("", "u1"), calls);
 		assertEquals("订单号不能为空!", ShadowToast.getTextOfLatestToast());
 		Thread.sleep(300);
 		ShadowLooper.idleMainLooper();
@@ -148,7 +148,7 @@ public class ChannelSDKTest {
 	@Test
 	public void refusedOrderToastsAndReportsFailed() {
 		login();
-		sdk.pay(game, order("cp-4", ""), calls);
+		sdk.pay(game, sampleOrder("cp-4", ""), calls);
 		report("pay", "failed");
 		assertEquals("订单验证参数有误！", ShadowToast.getTextOfLatestToast());
 		assertFalse(calls.events.toString().contains("pay "));
@@ -162,7 +162,7 @@ public class ChannelSDKTest {
 		report("logout", "success");
 		sdk.logout(game, calls);
 		assertEquals("logout fail", calls.events.get(4));
-		sdk.pay(game, order("cp-5", "u1"), calls);
+		sdk.pay(game, sampleOrder("cp-5", "u1"), calls);
 		assertEquals(5, calls.events.size());
 	}
 
@@ -182,11 +182,11 @@ public class ChannelSDKTest {
 	@Test
 	public void roleDataSendsTheRoleReportOfEachType() throws Exception {
 		sdk.init(game, calls);
-		sdk.submitExtraData(game, 99, role());
+		sdk.submitExtraData(game, 99, sampleRole());
 		int[] types = { FRolerInfo.QH_LOGIN_GAME, FRolerInfo.QH_LEVEL_UP, FRolerInfo.QH_CREATE_ROLE,
 				FRolerInfo.QH_EXIT_GAME, FRolerInfo.QH_ROLE_PAY };
 		for (int type : types) {
-			sdk.submitExtraData(game, type, role());
+			sdk.submitExtraData(game, type, sampleRole());
 		}
 		TestSupport.await(() -> server.reports.size() >= 6);
 		Thread.sleep(300);
@@ -238,36 +238,6 @@ public class ChannelSDKTest {
 			}
 			return null;
 		});
-	}
-
-	private static FRolerInfo role() {
-		FRolerInfo role = new FRolerInfo();
-		role.setRole_Id("r1");
-		role.setRole_Name("Hero");
-		role.setRole_Grade("10");
-		role.setRole_Balance("0");
-		role.setRole_Vip("1");
-		role.setRole_UserParty("none");
-		role.setServer_Id("1");
-		role.setServer_Name("S1");
-		return role;
-	}
-
-	private static FPayInfos order(String orderId, String uid) {
-		FPayInfos pay = new FPayInfos();
-		pay.setOrderId(orderId);
-		pay.setProId("gems60");
-		pay.setProName("60 gems");
-		pay.setProDes("a pack of 60 gems");
-		pay.setProPrice(600);
-		pay.setProAmount(1);
-		pay.setServerId("1");
-		pay.setGameRolerInfo(role());
-		pay.setExchangeRate(10);
-		pay.setGameMoneyName("gem");
-		pay.setUid(uid);
-		pay.setNotifyUrl("http://game.example/notify");
-		return pay;
 	}
 
 	/** The game's listeners, each call written down; init always comes first, so a later onSuccess/onFail is logout's. */
