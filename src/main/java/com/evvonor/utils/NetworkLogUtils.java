@@ -87,7 +87,7 @@ public class NetworkLogUtils {
 			map.put("role_server_id", roler.getServer_Id());
 			map.put("role_info", roler.getRole_Info()+"");
 			map.put("role_profession_id", roler.getProfession_Id());
-			map.put("role_profession_name", roler.getProfession_RoleName());
+			map.put("role_profession_name", roler.getProfession_Name());
 			map.put("role_sex", roler.getSex());
 			map.put("role_profession_roleid", roler.getProfession_RoleId());
 			map.put("role_profession_rolename", roler.getProfession_RoleName());

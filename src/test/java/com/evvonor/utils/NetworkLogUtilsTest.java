@@ -35,6 +35,8 @@ public class NetworkLogUtilsTest {
 			role.setRole_Id("r1");
 			role.setRole_Name("Hero");
 			role.setServer_Name("S1");
+			role.setProfession_Name("Mage");
+			role.setProfession_RoleName("Archmage");
 			NetworkLogUtils.logUtils(app, args, role);
 
 			// the stand-in keeps a report only when its sign holds
@@ -44,6 +46,8 @@ public class NetworkLogUtilsTest {
 			assertEquals("r1", report.get("role_id"));
 			assertEquals("Hero", report.get("role_name"));
 			assertEquals("S1", report.get("role_server_name"));
+			assertEquals("Mage", report.get("role_profession_name"));
+			assertEquals("Archmage", report.get("role_profession_rolename"));
 			assertEquals(Build.MODEL, report.get("device_model"));
 			assertEquals(app.getPackageName(), report.get("package_id"));
 			assertFalse(report.get("device_screen").isEmpty());
