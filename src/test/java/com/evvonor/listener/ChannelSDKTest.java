@@ -77,7 +77,7 @@ public class ChannelSDKTest {
 		assertEquals(Arrays.asList("init fail"), calls.events);
 		report("init", "failed");
 		sdk.login(game, calls);
-		assertTrue(calls.events.size() == 1);
+		assertEquals(1, calls.events.size());
 	}
 
 	@Test
