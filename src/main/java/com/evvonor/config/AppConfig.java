@@ -64,11 +64,11 @@ public class AppConfig {
 	public static String tokenKey = "";
 	public static String guid = "";
 
-	public static final String BASEURL = "http://fsdk.example:8888";
-	public static final String URL_CONVERT_TOKEN = "http://fsdk.example:8888/fsdk/android/user/login";
+	public static final String BASEURL = "https://fsdk.example:8888";
+	public static final String URL_CONVERT_TOKEN = "https://fsdk.example:8888/fsdk/android/user/login";
 	public static String PayUrl = BASEURL + "/fsdk/android/user/getorder";//获取订单地址
-	public static final String URL_LOG = "http://fsdk.example:8888/fsdk/android/log";//日志上报地址
+	public static final String URL_LOG = "https://fsdk.example:8888/fsdk/android/log";//日志上报地址
 	public static final String TEST_PAY_URL = BASEURL + "/fsdk/android/user/callback/9999";//调试模式
-	public static final String INIT_URL = "http://fsdk.example:8888/fsdk/android/companyinfo";
+	public static final String INIT_URL = "https://fsdk.example:8888/fsdk/android/companyinfo";
 
 }

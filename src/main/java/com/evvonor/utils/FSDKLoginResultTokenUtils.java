@@ -53,7 +53,7 @@ public class FSDKLoginResultTokenUtils {
 		httpParams.add(new BasicNameValuePair("token", token));
 
 		// 请求登录服务器
-		new LoginResultTask(act, "http://api.example:8888/fsdk/android/user/login", httpParams,true,"加载中...").run();
+		new LoginResultTask(act, "https://api.example:8888/fsdk/android/user/login", httpParams,true,"加载中...").run();
 	}
 
 }

@@ -44,7 +44,7 @@ public class NetworkLogUtils {
 	
 	public static void logUtils(Context context, Map map, FRolerInfo roler){
 		List<NameValuePair> httpParams = getParames(context, map, roler);
-		new TaskUtils(context, "http://api.example:8888/fsdk/android/log", httpParams, false, null).run();
+		new TaskUtils(context, "https://api.example:8888/fsdk/android/log", httpParams, false, null).run();
 	}
 	
 	private static List<NameValuePair> getParames(Context context,Map map,FRolerInfo roler){
