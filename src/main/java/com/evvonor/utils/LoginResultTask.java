@@ -19,7 +19,8 @@ class LoginResultTask extends TaskUtils {
 	@Override
 	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
-		MyLog.i(FSDKLoginResultTokenUtils.TAG, "登录result=[" + result, MyLog.getLine());
+		// 只记录长度，不把登录返回的用户数据写进日志
+		MyLog.i(FSDKLoginResultTokenUtils.TAG, "登录result长度=[" + (result == null ? 0 : result.length()), MyLog.getLine());
 		if (TextUtils.isEmpty(result)) {
 			if (FSDKLoginResultTokenUtils.mListener != null) {
 				FSDKLoginResultTokenUtils.mListener.onFailed("fail");

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +88,9 @@ public class ChannelSDKTest {
 		assertEquals(AppConfig.tokenKey, calls.user.getToken());
 		assertFalse(AppConfig.guid.isEmpty());
 		assertEquals(AppConfig.guid, report("login", "success").get("guid"));
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			assertFalse(item.msg, item.msg.contains(AppConfig.guid) || item.msg.contains(AppConfig.tokenKey));
+		}
 	}
 
 	@Test
