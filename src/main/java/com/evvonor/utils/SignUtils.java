@@ -18,7 +18,7 @@ public class SignUtils {
                 .hasNext();) {
             Entry entry = (Entry) iter.next();
             String value = entry.getValue() + "";
-            if (TextUtils.isEmpty(value)) {
+            if (entry.getValue() == null || TextUtils.isEmpty(value)) {
                 continue;
             }
             String param = (String) entry.getKey() + "="
@@ -31,7 +31,9 @@ public class SignUtils {
             param +=(String) keylist.get(i);
             param +="&";
         }
-        param +=(String) keylist.get(keylist.size()-1);
+        if (!keylist.isEmpty()) {
+            param +=(String) keylist.get(keylist.size()-1);
+        }
         StringBuffer buffer = new StringBuffer();
 		buffer.append(param);
 		if (keylist != null) {

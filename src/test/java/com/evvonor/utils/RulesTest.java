@@ -79,6 +79,14 @@ public class RulesTest {
 	}
 
 	@Test
+	public void paramsSignOfOnlyEmptyValuesIsEmpty() {
+		Map<String, String> map = new HashMap<>();
+		assertEquals("", SignUtils.getParamsSign(map));
+		map.put("guid", "");
+		assertEquals("", SignUtils.getParamsSign(map));
+	}
+
+	@Test
 	public void roleInfoLeavesOutEmptyFields() throws Exception {
 		FRolerInfo role = new FRolerInfo();
 		role.setRole_Id("7");
