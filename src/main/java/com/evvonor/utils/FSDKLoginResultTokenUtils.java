@@ -12,6 +12,7 @@ import java.util.Set;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
 
 public class FSDKLoginResultTokenUtils {
 	public static final String TAG = FSDKLoginResultTokenUtils.class.getSimpleName();
@@ -35,8 +36,8 @@ public class FSDKLoginResultTokenUtils {
 		Set<?> enents = map.keySet();
 		for (Object ob : enents) {
 			String object = ob.toString();
-			builder.append("\"").append(object).append("\"");
-			builder.append(":").append("\"").append((String)map.get(object)).append("\",");
+			builder.append(JSONObject.quote(object));
+			builder.append(":").append(JSONObject.quote(String.valueOf((String)map.get(object)))).append(",");
 		}
 		builder.replace(builder.lastIndexOf(","), builder.lastIndexOf(",")+1, "");
 		builder.append("}").append("}");
