@@ -31,11 +31,16 @@ public class HttpPostUtils {
 		}
 		HttpClient client = null;
 		client = new DefaultHttpClient();
-		HttpResponse response = client.execute(request);
-		// 若状态码为200 ok
-		if (response.getStatusLine().getStatusCode() == 200) {
-			// 取出响应字符串
-			result = EntityUtils.toString(response.getEntity());
+		try {
+			HttpResponse response = client.execute(request);
+			// 若状态码为200 ok
+			if (response.getStatusLine().getStatusCode() == 200) {
+				// 取出响应字符串
+				result = EntityUtils.toString(response.getEntity());
+			}
+		} finally {
+			// 每次请求新建的连接管理器用完即关闭，释放连接
+			client.getConnectionManager().shutdown();
 		}
 		return result;
 	}
