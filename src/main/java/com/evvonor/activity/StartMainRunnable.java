@@ -7,9 +7,9 @@ import com.evvonor.utils.Utils;
 class StartMainRunnable implements Runnable {
     final FSdkSplashActivity splashActivity;
 
-    StartMainRunnable(FSdkSplashActivity fsdksplashactivity)
+    StartMainRunnable(FSdkSplashActivity activity)
     {
-    	splashActivity = fsdksplashactivity;
+    	splashActivity = activity;
     }
 
     @Override

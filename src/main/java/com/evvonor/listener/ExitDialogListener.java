@@ -2,16 +2,16 @@ package com.evvonor.listener;
 
 import android.content.DialogInterface;
 
-class ExitDialogListener implements android.content.DialogInterface.OnClickListener {
+class ExitDialogListener implements DialogInterface.OnClickListener {
     final SDKInterface sdkInterface;
 
-    ExitDialogListener(SDKInterface sdkinterface)
+    ExitDialogListener(SDKInterface sdk)
     {
-    	sdkInterface = sdkinterface;
+    	sdkInterface = sdk;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         if(sdkInterface.mExitListener != null)
         {

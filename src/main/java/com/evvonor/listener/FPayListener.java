@@ -4,7 +4,7 @@ public interface FPayListener {
 	/**
 	 * 支付成功回调方法
 	 */
-	void onSuccess(Object arg0);
+	void onSuccess(Object orderId);
 
 	/**
 	 * 支付失败回调方法

@@ -9,17 +9,17 @@ import org.json.JSONObject;
 class LoginTokenListener implements ResponseTokenListener {
     final SDKInterface sdkInterface;
 
-    LoginTokenListener(SDKInterface sdkinterface)
+    LoginTokenListener(SDKInterface sdk)
     {
-    	sdkInterface = sdkinterface;
+    	sdkInterface = sdk;
     }
 
     @Override
-    public void onSuccess(JSONObject jsonobject)
+    public void onSuccess(JSONObject data)
     {
-    	sdkInterface.getLoginParams(jsonobject);
-        AppConfig.tokenKey = jsonobject.optString("token");
-        AppConfig.guid = jsonobject.optString("guid");
+    	sdkInterface.getLoginParams(data);
+        AppConfig.tokenKey = data.optString("token");
+        AppConfig.guid = data.optString("guid");
         // the token value itself is kept out of the log
         MyLog.i(SDKInterface.TAG, "\u77EDtoken [***]", MyLog.getLine());
         sdkInterface.loginInfo = new FUserInfo();
@@ -30,8 +30,8 @@ class LoginTokenListener implements ResponseTokenListener {
     }
 
     @Override
-    public void onFailed(String s)
+    public void onFailed(String msg)
     {
-    	sdkInterface.loginFailed(s);
+    	sdkInterface.loginFailed(msg);
     }
 }

@@ -16,52 +16,52 @@ import org.json.JSONObject;
 class OrderVerifyTask extends TaskUtils {
     final SDKInterface sdkInterface;
 
-    OrderVerifyTask(SDKInterface sdkinterface, Context context, String s, List list, boolean flag, String s1)
+    OrderVerifyTask(SDKInterface sdk, Context context, String url, List params, boolean showDialog, String dialogInfo)
     {
-    	super(context, s, list, flag, s1);
-    	sdkInterface = sdkinterface;
+    	super(context, url, params, showDialog, dialogInfo);
+    	sdkInterface = sdk;
     }
 
     @Override
-    protected void onPostExecute(String s)
+    protected void onPostExecute(String result)
     {
-        super.onPostExecute(s);
-        if(TextUtils.isEmpty(s))
+        super.onPostExecute(result);
+        if(TextUtils.isEmpty(result))
         {
             Toast.makeText(sdkInterface.juPayActivity, "\u8BA2\u5355\u9A8C\u8BC1\u53C2\u6570\u4E3A\u7A7A\uFF01", 0).show();
             sdkInterface.payLogPort("failed");
             return;
         }
-        MyLog.d(SDKInterface.TAG, (new StringBuilder("\u83B7\u53D6\u8BA2\u5355\u8FD4\u56DE\u4FE1\u606F [")).append(s).toString(), MyLog.getLine());
-        JSONObject jsonobject = null;
+        MyLog.d(SDKInterface.TAG, "\u83B7\u53D6\u8BA2\u5355\u8FD4\u56DE\u4FE1\u606F [" + result, MyLog.getLine());
+        JSONObject answer = null;
         try
         {
-            jsonobject = new JSONObject(s);
-            if("0".equals(jsonobject.getString("code")))
+            answer = new JSONObject(result);
+            if("0".equals(answer.getString("code")))
             {
-                HashMap hashmap = new HashMap();
-                JSONObject jsonobject1 = jsonobject.getJSONObject("data");
-                for(Iterator iterator = jsonobject1.keys(); iterator.hasNext();)
+                HashMap payParams = new HashMap();
+                JSONObject data = answer.getJSONObject("data");
+                for(Iterator iterator = data.keys(); iterator.hasNext();)
                 {
-                    String s1 = (String)iterator.next();
-                    hashmap.put(s1, jsonobject1.optString(s1));
+                    String key = (String)iterator.next();
+                    payParams.put(key, data.optString(key));
                 }
 
-                sdkInterface.orderId = (String)hashmap.get("order_id");
-                sdkInterface.payResult(hashmap);
+                sdkInterface.orderId = (String)payParams.get("order_id");
+                sdkInterface.payResult(payParams);
             } else
             {
                 Toast.makeText(sdkInterface.juPayActivity, "\u8BA2\u5355\u9A8C\u8BC1\u53C2\u6570\u6709\u8BEF\uFF01", 0).show();
                 sdkInterface.payLogPort("failed");
             }
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
-            String s2 = "fail";
-            if(jsonobject != null)
-                s2 = jsonobject.optString("msg");
-            sdkInterface.payFailed(s2);
+            e.printStackTrace();
+            String msg = "fail";
+            if(answer != null)
+                msg = answer.optString("msg");
+            sdkInterface.payFailed(msg);
         }
     }
 }
