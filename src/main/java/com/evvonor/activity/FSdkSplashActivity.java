@@ -21,7 +21,7 @@ public class FSdkSplashActivity extends Activity{
 				ActivityInfo.SCREEN_ORIENTATION_PORTRAIT:
 					ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		ImageView iv = new ImageView(this);
-		iv.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		iv.setBackgroundResource(getResId(this,"evvonor_channel_logo","drawable"));
 		setContentView(iv);
 		

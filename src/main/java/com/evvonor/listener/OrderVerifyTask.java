@@ -28,7 +28,7 @@ class OrderVerifyTask extends TaskUtils {
         super.onPostExecute(result);
         if(TextUtils.isEmpty(result))
         {
-            Toast.makeText(sdkInterface.juPayActivity, "\u8BA2\u5355\u9A8C\u8BC1\u53C2\u6570\u4E3A\u7A7A\uFF01", 0).show();
+            Toast.makeText(sdkInterface.juPayActivity, "\u8BA2\u5355\u9A8C\u8BC1\u53C2\u6570\u4E3A\u7A7A\uFF01", Toast.LENGTH_SHORT).show();
             sdkInterface.payLogPort("failed");
             return;
         }
@@ -51,7 +51,7 @@ class OrderVerifyTask extends TaskUtils {
                 sdkInterface.payResult(payParams);
             } else
             {
-                Toast.makeText(sdkInterface.juPayActivity, "\u8BA2\u5355\u9A8C\u8BC1\u53C2\u6570\u6709\u8BEF\uFF01", 0).show();
+                Toast.makeText(sdkInterface.juPayActivity, "\u8BA2\u5355\u9A8C\u8BC1\u53C2\u6570\u6709\u8BEF\uFF01", Toast.LENGTH_SHORT).show();
                 sdkInterface.payLogPort("failed");
             }
         }

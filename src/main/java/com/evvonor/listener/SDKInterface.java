@@ -85,7 +85,7 @@ public abstract class SDKInterface {
 		mLoginListener = loginCb;
 		if (!isInit) {
 			Toast.makeText(loginActivity,
-					"游戏初始化启动失败，请您重启游戏！", 0).show();
+					"游戏初始化启动失败，请您重启游戏！", Toast.LENGTH_SHORT).show();
 			return;
 		}
 	}

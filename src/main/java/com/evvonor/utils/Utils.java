@@ -43,7 +43,7 @@ public class Utils {
      */
 	public static int getIntMetaData(Context context, String key) {
 		try {
-			int value = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getInt(key);
+			int value = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getInt(key);
 			MyLog.d(TAG, key+"="+value+"", MyLog.getLine());
 			return value;
 		} catch (Exception e) {
