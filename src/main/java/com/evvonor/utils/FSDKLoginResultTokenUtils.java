@@ -33,20 +33,19 @@ public class FSDKLoginResultTokenUtils {
 		builder.append("\"sdk_version\":").append("\"").append(AppConfig.SDK_VERSION).append("\",");
 		builder.append("\"game_version\":").append("\"").append(AppConfig.GAME_VERSION).append("\",");
 		builder.append("\"union_data\":").append("{");
-		Set<?> enents = map.keySet();
-		for (Object ob : enents) {
-			String object = ob.toString();
-			builder.append(JSONObject.quote(object));
-			builder.append(":").append(JSONObject.quote(String.valueOf((String)map.get(object)))).append(",");
+		Set<?> keys = map.keySet();
+		for (Object ob : keys) {
+			String name = ob.toString();
+			builder.append(JSONObject.quote(name));
+			builder.append(":").append(JSONObject.quote(String.valueOf((String)map.get(name)))).append(",");
 		}
 		builder.replace(builder.lastIndexOf(","), builder.lastIndexOf(",")+1, "");
 		builder.append("}").append("}");
 		String key = RandomUtils.getRandomString(8);
-		String aesToken = RsaEncryptor.encrypt(key,
-				"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCKeilrp845MMpBsZMf/4xwKdfi24mvVfw35UmsE+rA3jP8iPNCjWxfU9rLmNOLpJXwAGYfNzbF1yQ+nJoAbTpam8aUT7FyEW7Vu/fswk2jyNKOAiYCzhcjCnEc7H41YWIRngvNbcFnlde2rp2HNm7E0v2UmmE2yFEYwvmjjHlZfwIDAQAB");
-		byte[] aes_key = DesCipher.getInstance().encryptWithPassword(key, builder.toString());
-		String Base64Token = new String(Base64Util.encode(aes_key));
-		String token = aesToken + Base64Token;
+		String encryptedKey = RsaEncryptor.encrypt(key, AppConfig.PUBLIC_KEY);
+		byte[] encryptedData = DesCipher.getInstance().encryptWithPassword(key, builder.toString());
+		String base64Data = Base64Util.encode(encryptedData);
+		String token = encryptedKey + base64Data;
 		// 只记录长度，不把登录凭证写进日志
 		MyLog.i(TAG, "我的token长度: [" + token.length(), MyLog.getLine());
 		List<NameValuePair> httpParams = new ArrayList<NameValuePair>();
