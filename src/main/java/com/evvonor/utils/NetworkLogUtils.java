@@ -43,15 +43,15 @@ public class NetworkLogUtils {
 	public static final String ACTION_ROLE_LOGOUT = "role_logout";
 	
 	public static void logUtils(Context context, Map map, FRolerInfo roler){
-		List<NameValuePair> httpParams = getParames(context, map, roler);
+		List<NameValuePair> httpParams = getParams(context, map, roler);
 		new TaskUtils(context, "https://api.example:8888/fsdk/android/log", httpParams, false, null).run();
 	}
 	
-	private static List<NameValuePair> getParames(Context context,Map map,FRolerInfo roler){
+	private static List<NameValuePair> getParams(Context context,Map map,FRolerInfo roler){
 		boolean root = SystemUtil.isRoot();
-		String ArootStatus = "N";
+		String rootStatus = "N";
 		if (root) {
-			ArootStatus = "Y";
+			rootStatus = "Y";
 		} 
 		map.put("guid", AppConfig.guid);
 		map.put("game_id", AppConfig.GAMEID);
@@ -66,7 +66,7 @@ public class NetworkLogUtils {
 		map.put("device_model", SystemUtil.getAndroidModel(context));
 		map.put("device_screen", SystemUtil.getScreenWidth(context)+"*"+SystemUtil.getScreenHeight(context));
 		map.put("device_sys_version", SystemUtil.getAndroidVersion());
-		map.put("device_isroot", ArootStatus);
+		map.put("device_isroot", rootStatus);
 		map.put("device_cpu", SystemUtil.getCpuName());
 		map.put("device_mac", SystemUtil.getAndroidMacID(context));
 		map.put("device_board", SystemUtil.getAndroidBoardName(context));
