@@ -31,7 +31,6 @@ public class FSdkSplashActivity extends Activity{
 	private int getResId(Context context, String name, String type) {
 	    Resources resources = context.getResources();
 	    String pkgName = context.getApplicationInfo().packageName;
-	    int resId = resources.getIdentifier(name, type, pkgName);
-	    return resId;
+	    return resources.getIdentifier(name, type, pkgName);
 	}
 }

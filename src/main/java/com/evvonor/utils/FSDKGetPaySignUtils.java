@@ -47,8 +47,6 @@ public class FSDKGetPaySignUtils {
 			sign1 +="&";
 		}
 		sign1 +=sign.get(sign.size()-1);
-		StringBuffer buffer = new StringBuffer();
-		buffer.append(sign1);
-		return buffer.toString();
+		return sign1;
 	}
 }

@@ -29,8 +29,7 @@ public class HttpPostUtils {
 			// 设置参数到请求对象中
 			request.setEntity(new UrlEncodedFormEntity(params, "UTF-8")); // 设置请求参数
 		}
-		HttpClient client = null;
-		client = new DefaultHttpClient();
+		HttpClient client = new DefaultHttpClient();
 		try {
 			HttpResponse response = client.execute(request);
 			// 若状态码为200 ok

@@ -28,7 +28,7 @@ public class MD5Utils {
 
 		StringBuffer hexValue = new StringBuffer();
 		for (int i = 0; i < md5Bytes.length; i++) {
-			int val = ((int) md5Bytes[i]) & 0xff;
+			int val = md5Bytes[i] & 0xff;
 			if (val < 16)
 				hexValue.append("0");
 			hexValue.append(Integer.toHexString(val));
@@ -38,19 +38,19 @@ public class MD5Utils {
 
 	public static String getMD5(String str) {
 		try {
-			StringBuffer stringbuffer = new StringBuffer();
-			MessageDigest messagedigest =  MessageDigest.getInstance("MD5");
-			messagedigest.update(str.getBytes("UTF-8"));
-			byte abyte0[] = messagedigest.digest();
-			for (int i = 0; i < abyte0.length; i++) {
-				int j = abyte0[i];
-				if (j < 0)j += 256;
-				if (j < 16)stringbuffer.append("0");
-				stringbuffer.append(Integer.toHexString(j));
+			StringBuffer hexValue = new StringBuffer();
+			MessageDigest md = MessageDigest.getInstance("MD5");
+			md.update(str.getBytes("UTF-8"));
+			byte[] md5Bytes = md.digest();
+			for (int i = 0; i < md5Bytes.length; i++) {
+				int val = md5Bytes[i];
+				if (val < 0)val += 256;
+				if (val < 16)hexValue.append("0");
+				hexValue.append(Integer.toHexString(val));
 			}
-			return stringbuffer.toString();
-		} catch (Exception exception) {
-			exception.printStackTrace();
+			return hexValue.toString();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return null;
 	}

@@ -36,7 +36,7 @@ public class RsaEncryptor {
 			cipher.init(Cipher.ENCRYPT_MODE, publicKey);
 			byte[] enBytes = cipher.doFinal(dataStr.getBytes("UTF-8"));
 
-			return new String(Base64Util.encode(enBytes));
+			return Base64Util.encode(enBytes);
 
 		} catch (Exception e) {
 

@@ -28,18 +28,16 @@ public class SignUtils {
         Collections.sort(keylist);
         String param = "";
         for (int i = 0; i < keylist.size() - 1; i++) {
-            param +=(String) keylist.get(i);
+            param +=keylist.get(i);
             param +="&";
         }
         if (!keylist.isEmpty()) {
-            param +=(String) keylist.get(keylist.size()-1);
+            param +=keylist.get(keylist.size()-1);
         }
-        StringBuffer buffer = new StringBuffer();
-		buffer.append(param);
 		if (keylist != null) {
 			keylist.clear();
 			keylist = null;
 		}
-		return buffer.toString();
+		return param;
 	}
 }
