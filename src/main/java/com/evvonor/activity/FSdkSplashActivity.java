@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.evvonor.utils.Utils;
 
 public class FSdkSplashActivity extends Activity{
-	private static final String MAIN_META = "FSDK_MAINACTIIVTY";
+	static final String MAIN_META = "FSDK_MAINACTIIVTY";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -16,7 +16,7 @@ class StartMainRunnable implements Runnable {
     public void run()
     {
         Intent intent = new Intent();
-        intent.setClassName(splashActivity, Utils.getStrMetaData(splashActivity, "FSDK_MAINACTIIVTY"));
+        intent.setClassName(splashActivity, Utils.getStrMetaData(splashActivity, FSdkSplashActivity.MAIN_META));
         splashActivity.startActivity(intent);
         splashActivity.finish();
     }
